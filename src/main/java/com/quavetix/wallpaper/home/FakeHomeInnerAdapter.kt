@@ -1,0 +1,24 @@
+package com.quavetix.wallpaper.home
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.wk.wallpaper.bean.WallPaperCategoryBean
+
+class FakeHomeInnerAdapter(type: Int, private val mTitleList: List<WallPaperCategoryBean>, fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+
+    val type = type
+
+    override fun getItemCount(): Int {
+        return mTitleList.size
+    }
+
+    /**
+     * The page at each position is built from the category at the same position. Item count is the
+     * list size, so the index always exists.
+     */
+    override fun createFragment(position: Int): Fragment {
+        return FakeHomeSecInnerFragment.createFragment(mTitleList[position].id, type, position, mTitleList[position].name)
+    }
+
+}

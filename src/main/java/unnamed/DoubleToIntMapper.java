@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DoubleToIntMapper {
+    int toInt(double d);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IntToLongMapper {
+
+    long toLong(final int key);
+}
