@@ -6,9 +6,9 @@ package unnamed;
  */
 public class MappingIntIterator extends PrimitiveIterators.AbstractIntIterator {
     private final PrimitiveIterators.IntIterator iterator;
-    private final DoubleToIntFunction mapper;
+    private final DoubleToIntMapper mapper;
 
-    public MappingIntIterator(PrimitiveIterators.IntIterator iterator, DoubleToIntFunction mapper) {
+    public MappingIntIterator(PrimitiveIterators.IntIterator iterator, DoubleToIntMapper mapper) {
         this.iterator = iterator;
         this.mapper = mapper;
     }

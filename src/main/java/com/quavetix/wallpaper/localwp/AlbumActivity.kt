@@ -78,7 +78,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
      * Compared with tabIndex when data arrives, to tell an album switch from more items for the
      * same album.
      */
-    private var lastTabIndex: Int = 0
+    private var lastTabIndex: Int = -1
     private var tabIndex: Int = 0
     /**
      * Shared by tvSelect and tvUpload; the handler checks which view fired it.
@@ -260,7 +260,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             tabIndex = selected
             val entry = albumEntries[selected]
 
-            mAdapter.O000OOOO(entry.value)
+            mAdapter.setList(entry.value)
             binding.tvAlbumName.text = entry.key
         }
         popupView!!.showAsDropDown(binding.rlToolbar)
@@ -285,7 +285,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
         if (tabIndex != lastTabIndex) {
             if (list.size > tabIndex) {
                 binding.tvAlbumName.text = list[tabIndex].key
-                mAdapter.O000OOOO(list[tabIndex].value)
+                mAdapter.setList(list[tabIndex].value)
             }
             albumEntries.clear()
             albumEntries += list
@@ -298,7 +298,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                     // makes subList throw.
                     subList(mAdapter.data.size, size)
                 }
-                mAdapter.oo0ooO(value)
+                mAdapter.addData(value)
             }
             albumEntries.clear()
             albumEntries += list
@@ -420,7 +420,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             )
             adapter = mAdapter
         }
-        mAdapter.o00o0OOo(this@AlbumActivity::onItemClick)
+        mAdapter.setOnItemClickListener(this@AlbumActivity::onItemClick)
     }
 
     private fun initPopup() {

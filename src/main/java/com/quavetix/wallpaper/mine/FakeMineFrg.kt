@@ -58,11 +58,11 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
 
     fun getReferrer(): String = referrer
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFakeMineBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFakeMineBinding {
         return FragmentFakeMineBinding.inflate(inflater, container, false)
     }
 
-    override fun initView() {
+    override fun initUi() {
 
         // This is set first so that later visibility hints are allowed to track and refresh.
         isInitialized = true

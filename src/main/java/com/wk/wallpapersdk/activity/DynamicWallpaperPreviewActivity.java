@@ -138,7 +138,7 @@ public class DynamicWallpaperPreviewActivity extends AppCompatActivity implement
     public void onPause() {
         super.onPause();
         if (player != null && player.isPlaying()) {
-            player.prepare();
+            player.pause();
         }
     }
 

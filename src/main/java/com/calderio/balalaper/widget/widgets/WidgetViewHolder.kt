@@ -56,7 +56,7 @@ abstract class WidgetViewHolder(
         resultCallback?.invoke(code)
     }
 
-    // 在主线程时直接回调，否则交给 BackgroundTask 执行回调
+    // 在主线程时直接回调，否则投递到主线程回调
     fun postToMainThread(
         callback: (Int, Long, RemoteViews?) -> Unit,
         code: Int,
@@ -64,7 +64,7 @@ abstract class WidgetViewHolder(
         views: RemoteViews?,
     ) {
         if (Looper.getMainLooper().thread != Thread.currentThread()) {
-            BackgroundTask.execute {
+            BackgroundTask.uiAsync {
                 callback(code, timestamp, views)
             }
         } else {
@@ -220,7 +220,7 @@ abstract class WidgetViewHolder(
     open fun enableAutoSize(textView: TextView?) {
         if (textView == null) return
         TextViewCompat.setAutoSizeTextTypeWithDefaults(
-            textView, TextViewCompat.AUTOSIZE_TEXT_TYPE_UNIFORM
+            textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM
         )
     }
 
@@ -241,7 +241,7 @@ abstract class WidgetViewHolder(
             background = null
         } else {
             background = PaintDrawable(fallbackColor)
-            background.cornerRadius = cornerRadius
+            background.setCornerRadius(cornerRadius)
             // The image is cleared so the rounded colour background is what shows.
             imageView.setImageBitmap(null)
         }

@@ -1,0 +1,27 @@
+package com.quavetix.wallpaper.home
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.beckonandroid.server.ctseligib.a.R
+import com.wk.wallpaper.view.SearchBar
+
+/** The search page: the search bar, prefilled with the "keyword" extra; cancel closes it. */
+@Route(path = "/fake/searchActivity")
+class SearchActivity : AppCompatActivity(), SearchBar.SearchListener {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_search)
+        val searchBar = findViewById<SearchBar>(R.id.search_bar)
+        searchBar.setEditText(intent.getStringExtra("keyword") ?: "")
+        searchBar.setListener(this)
+    }
+
+    override fun onCancel() = finish()
+
+    override fun onSearch(key: String, tag: Int) {}
+
+    override fun onTextCleared() {}
+
+    override fun onClick() {}
+}

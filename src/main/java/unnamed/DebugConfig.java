@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DebugConfig {
+    public static boolean isDebug() {
+        return AppConfig.DEBUG;
+    }
+}

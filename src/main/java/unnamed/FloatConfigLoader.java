@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.xiang.yun.component.beans.JindouFloatConfig;
+
+/**
+ * 描述: 金豆悬浮配置加载，结果在主线程回调
+ */
+public class FloatConfigLoader {
+
+    private static final FloatConfigLoader INSTANCE = new FloatConfigLoader();
+
+    private JindouFloatConfig config;
+
+    public static FloatConfigLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public void loadFloatConfig(ResultCallback<JindouFloatConfig> callback) {
+        UiThreadUtils.runDelayed(() -> {
+            if (config == null) {
+                config = new JindouFloatConfig();
+            }
+            callback.onSuccess(config);
+        }, 0);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Locale;
+
+public final class FormatUtils {
+    public static String formatString(String format, Object... args) {
+        return String.format(Locale.ENGLISH, format, args);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongBinaryOperator {
+    long applyAsLong(long left, long right);
+}

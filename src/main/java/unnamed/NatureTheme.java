@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NatureTheme {
+    public static boolean isEnabled() {
+        return ThemeChecker.isTheme("nature");
+    }
+}

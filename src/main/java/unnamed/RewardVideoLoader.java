@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
+import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+
+public class RewardVideoLoader extends AdLoader {
+
+    public RewardVideoLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem item,
+            AdLoaderAdapter adapter, AdLoadListener loadListener, String sdkExistFlag) {
+        super(context, adSource, item, adapter, loadListener, sdkExistFlag);
+    }
+}

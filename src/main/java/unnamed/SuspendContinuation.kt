@@ -1,0 +1,3 @@
+package unnamed
+
+typealias SuspendContinuation<R> = kotlin.coroutines.Continuation<R>

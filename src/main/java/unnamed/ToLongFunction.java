@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ToLongFunction<T> {
+    long applyAsLong(T value);
+}

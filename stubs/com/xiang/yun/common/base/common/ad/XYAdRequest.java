@@ -1,0 +1,15 @@
+// Stand-in for the XiangYun ad SDK's ad request: names the ad position to load.
+package com.xiang.yun.common.base.common.ad;
+
+public class XYAdRequest {
+
+    private final String adPositionId;
+
+    public XYAdRequest(String adPositionId) {
+        this.adPositionId = adPositionId;
+    }
+
+    public String getAdPositionId() {
+        return adPositionId;
+    }
+}
