@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.ImageView
 
-/** The spinner over a page while its scene loads. */
+/** The spinner over a page while its scene loads: it spins from start() until hidden. */
 class UnityLoadingView(context: Context, attrs: AttributeSet?) : ImageView(context, attrs) {
     fun start() {
         startAnimation(
@@ -17,5 +17,13 @@ class UnityLoadingView(context: Context, attrs: AttributeSet?) : ImageView(conte
                 interpolator = LinearInterpolator()
             },
         )
+    }
+
+    // A view still animating is drawn even when hidden.
+    override fun setVisibility(visibility: Int) {
+        if (visibility != VISIBLE) {
+            clearAnimation()
+        }
+        super.setVisibility(visibility)
     }
 }

@@ -15,6 +15,8 @@ class UnityPlayerView(context: Context) : TextureView(context), TextureView.Surf
 
     init {
         surfaceTextureListener = this
+        // Until the scene draws, the page below shows through.
+        isOpaque = false
     }
 
     /** Shows [scene] with [config]; a scene newly loaded is reported on "UNITY_WALLPAPER_EVENT". */
