@@ -1,0 +1,55 @@
+package com.wk.wallpaper.view
+
+import android.view.View
+import android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH
+import android.widget.EditText
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quavetix.wallpaper.home.SearchActivity
+import com.wk.wallpaper.R
+import org.junit.Assert.*
+import org.junit.Test
+import org.robolectric.Robolectric
+import testsupport.AppTest
+
+class SearchBarTest : AppTest() {
+    private lateinit var page: SearchActivity
+    private lateinit var b: SearchBar
+    private val edit get() = b.findViewById<EditText>(R.id.ed_search)
+    private val cancel get() = b.findViewById<View>(R.id.tv_cancel)
+
+    private fun open(keyword: String) {
+        ARouter.getInstance().build("/fake/searchActivity").withString("keyword", keyword).navigation()
+        page = Robolectric.buildActivity(SearchActivity::class.java, nextStarted()).setup().get()
+        b = page.findViewById(R.id.search_bar)
+    }
+
+    @Test
+    fun searchPage() {
+        open("猫咪")
+        assertEquals("猫咪 2", "${edit.text} ${edit.selectionStart}")
+        assertEquals(View.VISIBLE, b.clearButton.visibility)
+        cancel.performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun listenerGetsEachAction() {
+        open("  猫咪 ")
+        val log = mutableListOf<String>()
+        b.setListener(object : SearchBar.SearchListener {
+            override fun onSearch(key: String, tag: Int) { log += "$key/$tag" }
+            override fun onCancel() { log += "cancel" }
+            override fun onTextCleared() { log += "cleared" }
+            override fun onClick() { log += "click" }
+        })
+        assertTrue(b.onEditorAction(edit, IME_ACTION_SEARCH, null))
+        b.clearButton.performClick()
+        assertEquals(View.GONE, b.clearButton.visibility)
+        assertFalse(b.onEditorAction(edit, IME_ACTION_SEARCH, null))
+        edit.hint = " 风景 "
+        edit.onEditorAction(IME_ACTION_SEARCH)
+        edit.performClick()
+        cancel.performClick()
+        assertEquals(listOf("猫咪/2", "cleared", "风景/2", "click", "cancel"), log)
+    }
+}
