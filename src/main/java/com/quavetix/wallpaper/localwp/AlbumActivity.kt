@@ -74,6 +74,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
      * At most one record is selected; when non-null, its isSelected() is true.
      */
     private var selectedRecord: RecordsBean? = null
+    private var previewRecord: RecordsBean? = null
     /**
      * Compared with tabIndex when data arrives, to tell an album switch from more items for the
      * same album.
@@ -130,7 +131,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     override fun onResume() {
         super.onResume()
         // The player is released in onPause, so rebuild the preview if it is still showing
-        val record = selectedRecord?.takeIf { binding.clPreview.visibility == View.VISIBLE } ?: return
+        val record = previewRecord?.takeIf { binding.clPreview.visibility == View.VISIBLE } ?: return
         showPreview(record)
     }
 
@@ -432,6 +433,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
         if (videoPlayView == null) {
             videoPlayView = VideoPlayView(this)
         }
+        previewRecord = bean
         binding.clPreview.visibility = View.VISIBLE
         // INVISIBLE keeps the grid's layout and scroll position while the preview covers it.
         binding.clContent.visibility = View.INVISIBLE

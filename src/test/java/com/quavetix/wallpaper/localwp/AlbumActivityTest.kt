@@ -7,7 +7,6 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
 import android.graphics.Color
-import android.graphics.Rect
 import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
@@ -21,7 +20,6 @@ import com.wk.wallpaper.bean.WallPaperSourceBean.RecordsBean
 import com.wk.wallpapersdk.activity.DynamicWallpaperPreviewActivity
 import com.wk.wallpapersdk.service.VideoWallpaperService
 import java.io.File
-import java.io.InputStream
 import java.io.RandomAccessFile
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit.SECONDS
@@ -30,7 +28,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.*
 import org.robolectric.shadows.*
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo
 import org.robolectric.shadows.ShadowMediaPlayer.State
@@ -166,17 +163,9 @@ class AlbumActivityTest : AppTest() {
         assertTrue(a.isFinishing)
     }
 
-    // Robolectric's own shadow needs an SDK 36 class.
-    @Implements(WallpaperManager::class)
-    class Wm {
-        @Implementation
-        fun setStream(s: InputStream, r: Rect?, b: Boolean, which: Int) = 1.also { set = s.readBytes() }
-        companion object { var set: ByteArray? = null }
-    }
-
     private fun setFromAlbum(type: Int): String {
         rows.clear()
-        val path = row("A", bytes = 3)
+        val path = row("A")
         val a = open("albumType" to type)
         a.select(0); a.binding.tvSelect.performClick()
         Robolectric.buildActivity(LocalSetActivity::class.java, nextStarted()).setup()
@@ -184,7 +173,6 @@ class AlbumActivityTest : AppTest() {
     }
 
     @Test
-    @Config(shadows = [Wm::class])
     fun setModeSetsVideoOrImageWallpaper() {
         assertEquals(setFromAlbum(1), WallpaperHelper.getVideoPath(app))
         val p = Robolectric.buildActivity(DynamicWallpaperPreviewActivity::class.java, nextStarted()).setup().get()
@@ -193,7 +181,7 @@ class AlbumActivityTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(p).resultCode)
         assertTrue(p.isFinishing)
         setFromAlbum(2)
-        assertEquals(3, Wm.set!!.size)
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
         assertEquals("设置成功", toast())
     }
 }
