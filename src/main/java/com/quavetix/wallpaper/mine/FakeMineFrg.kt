@@ -96,7 +96,7 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        // Tracking and refreshing only run after initView has set isInitialized, so a visibility
+        // Tracking and refreshing only run after initUi has set isInitialized, so a visibility
         // hint that arrives before the views exist does nothing.
         if (isVisibleToUser && isInitialized) {
             EventTracker.trackPageView("我的")
