@@ -16,7 +16,7 @@ object ImageFileHelper {
 
     /**
      * A new jpg path under Pictures, named with a "_CROP" suffix for a crop result. From API 30 the
-     * file lies in the shared Pictures folder, reached through [cropUri].
+     * file is the one MediaStore gives the new row (it may rename it), reached through [cropUri].
      */
     fun createCropFile(context: Context, isCrop: Boolean): File {
         val name = "IMG_${System.currentTimeMillis()}${if (isCrop) "_CROP" else ""}.jpg"
@@ -30,6 +30,8 @@ object ImageFileHelper {
             put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
         }
         cropUri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-        return File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name)
+        val path = cropUri?.let { context.contentResolver.query(it, arrayOf(MediaStore.Images.Media.DATA), null, null, null) }
+            ?.use { if (it.moveToFirst()) it.getString(0) else null }
+        return File(path ?: File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name).path)
     }
 }

@@ -2,6 +2,11 @@ package testsupport
 
 import android.app.Application
 import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import com.blankj.utilcode.util.ActivityUtils
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +27,11 @@ abstract class AppTest {
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
     }
+
+    /** Activities left open stop hearing the static event buses in later tests. */
+    @After
+    fun destroyLeftActivities() = ActivityUtils.getActivityList()
+        .forEach { ((it as? ComponentActivity)?.lifecycle as? LifecycleRegistry)?.currentState = Lifecycle.State.DESTROYED }
 
     /** Runs what the main looper has queued, delayed tasks included up to [ms] from now. */
     fun idle(ms: Long = 0) = ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS)
