@@ -1,11 +1,10 @@
 package com.quavetix.wallpaper.home
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.wk.wallpaper.bean.WallPaperCategoryBean
 
-class FakeHomeInnerAdapter(type: Int, private val mTitleList: List<WallPaperCategoryBean>, fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+class FakeHomeInnerAdapter(type: Int, private val mTitleList: List<WallPaperCategoryBean>, fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     val type = type
 

@@ -18,8 +18,8 @@ import unnamed.ImageLoader
 import unnamed.WallpaperRepository
 
 /**
- * The 3D wallpapers of one category in a two-column grid; a tap opens the detail page on that
- * wallpaper of the full list.
+ * The 3D wallpapers of one category, or those whose name holds a searched text, in a two-column
+ * grid; a tap opens the detail page on that wallpaper of the full list.
  */
 class FakeHomeSecInnerFragment : Fragment() {
 
@@ -27,6 +27,12 @@ class FakeHomeSecInnerFragment : Fragment() {
         fun createFragment(id: Int, type: Int, position: Int, name: String): FakeHomeSecInnerFragment {
             return FakeHomeSecInnerFragment().apply {
                 arguments = bundleOf("id" to id)
+            }
+        }
+
+        fun createSearchFragment(keyword: String): FakeHomeSecInnerFragment {
+            return FakeHomeSecInnerFragment().apply {
+                arguments = bundleOf("keyword" to keyword)
             }
         }
     }
@@ -37,7 +43,8 @@ class FakeHomeSecInnerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val all = WallpaperRepository.getItemList()
         val categoryId = requireArguments().getInt("id")
-        val items = all.filter { categoryId in it.categories }.toMutableList()
+        val keyword = requireArguments().getString("keyword")
+        val items = all.filter { if (keyword != null) keyword in it.name else categoryId in it.categories }.toMutableList()
         val adapter = object : BaseQuickAdapter<Wp3DItemData, BaseViewHolder>(R.layout.fake_adapter_home_wallpaper_item, items) {
             override fun convert(holder: BaseViewHolder, item: Wp3DItemData) {
                 holder.setText(R.id.tv_wallpaper_name, item.name)

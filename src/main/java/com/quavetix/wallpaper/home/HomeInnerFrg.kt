@@ -28,7 +28,7 @@ class HomeInnerFrg : LazyHomeInnerFrg() {
     }
 
     override fun createPagerAdapter(): FragmentStateAdapter {
-        return FakeHomeInnerAdapter(tabMode, categories, requireActivity())
+        return FakeHomeInnerAdapter(tabMode, categories, this)
     }
 
     override fun createLabelAdapter(): LazyLabelAdapter {

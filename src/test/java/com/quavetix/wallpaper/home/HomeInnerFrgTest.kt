@@ -44,7 +44,7 @@ class HomeInnerFrgTest : AppTest() {
     fun categoryShowsItsWallpapersAndOpensOne() {
         val f = inner(1)
         val cat = f.categories[0]
-        val rv = f.requireActivity().supportFragmentManager.fragments
+        val rv = f.childFragmentManager.fragments
             .first { it is FakeHomeSecInnerFragment && it.requireArguments().getInt("id") == cat.id }.requireView() as RecyclerView
         val all = WallpaperRepository.getItemList()
         val shown = all.filter { cat.id in it.categories }

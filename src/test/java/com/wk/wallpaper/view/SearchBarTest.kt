@@ -3,7 +3,10 @@ package com.wk.wallpaper.view
 import android.view.View
 import android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.quavetix.wallpaper.home.FakeUnityPreviewActivity
 import com.quavetix.wallpaper.home.SearchActivity
 import com.wk.wallpaper.R
 import org.junit.Assert.*
@@ -30,6 +33,24 @@ class SearchBarTest : AppTest() {
         assertEquals(View.VISIBLE, b.clearButton.visibility)
         cancel.performClick()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun searchListsMatchesAndOpensOne() {
+        open("猫咪")
+        fun rows() = (page.supportFragmentManager.fragments.single().requireView() as RecyclerView).let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+        fun names() = rows().map { it.findViewById<TextView>(R.id.tv_wallpaper_name).text.toString() }
+        assertEquals(listOf("猫咪重力球"), names())
+        edit.setText("重力")
+        edit.onEditorAction(IME_ACTION_SEARCH); idle()
+        assertEquals(listOf("重力星球", "重力山谷", "猫咪重力球"), names())
+        rows()[1].performClick()
+        val i = nextStarted()!!
+        assertEquals(listOf(FakeUnityPreviewActivity::class.java.name, 3, 12),
+            listOf(i.component!!.className, i.getIntExtra("lastPosition", -1), i.getIntExtra("wallpaperType", -1)))
+        edit.setText("海洋")
+        edit.onEditorAction(IME_ACTION_SEARCH); idle()
+        assertEquals(emptyList<String>(), names())
     }
 
     @Test

@@ -36,6 +36,17 @@ abstract class LazyHomeInnerFrg : Fragment() {
 
     abstract fun createLabelAdapter(): LazyLabelAdapter
 
+    // A recreated launcher builds this fragment anew: its tab comes back from the saved state (the pager keeps its page).
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { tabMode = it.getInt("tabMode") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("tabMode", tabMode)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_lazy_home_inner, container, false)
 
