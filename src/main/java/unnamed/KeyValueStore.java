@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * A named SharedPreferences file: the one key/value store that SpHelper, MMVK, ContextStringBase,
- * UserInfo and VipInfo go through.
+ * UserInfo, VipInfo, TimedCache, SoundSettings and WallpaperHelper go through.
  */
 public class KeyValueStore {
     static final String DEFAULT_NAME = "app_settings";

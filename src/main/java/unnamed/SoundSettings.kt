@@ -7,11 +7,11 @@ object SoundSettings {
     private const val PREFS = "sound_settings"
     private const val KEY_MUTED = "muted"
 
-    private fun prefs(context: Context) = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+    private fun prefs(context: Context) = KeyValueStore(context, PREFS)
 
     fun isMuted(context: Context): Boolean = prefs(context).getBoolean(KEY_MUTED, false)
 
     fun setMuted(muted: Boolean, context: Context) {
-        prefs(context).edit().putBoolean(KEY_MUTED, muted).apply()
+        prefs(context).putBoolean(KEY_MUTED, muted)
     }
 }

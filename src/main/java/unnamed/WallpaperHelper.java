@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.io.IOException;
 
@@ -22,8 +21,8 @@ public final class WallpaperHelper {
     private WallpaperHelper() {
     }
 
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    private static KeyValueStore prefs(Context context) {
+        return new KeyValueStore(context, PREFS);
     }
 
     public static String getVideoPath(Context context) {
@@ -31,7 +30,7 @@ public final class WallpaperHelper {
     }
 
     public static void setVideoPath(Context context, String path) {
-        prefs(context).edit().putString(KEY_VIDEO_PATH, path).apply();
+        prefs(context).putString(KEY_VIDEO_PATH, path);
     }
 
     public static boolean isMuted(Context context) {
@@ -40,7 +39,7 @@ public final class WallpaperHelper {
 
     /** A running video wallpaper picks the flag up the next time it becomes visible. */
     public static void setWallpaperMuted(boolean muted, Context context) {
-        prefs(context).edit().putBoolean(KEY_MUTED, muted).apply();
+        prefs(context).putBoolean(KEY_MUTED, muted);
     }
 
     /** Puts the system's default wallpaper back on the home and the lock screen. */

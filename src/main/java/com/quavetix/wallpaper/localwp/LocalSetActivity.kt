@@ -3,6 +3,7 @@ package com.quavetix.wallpaper.localwp
 import android.app.Activity
 import android.app.WallpaperManager
 import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.wk.wallpaper.bean.WallPaperSourceBean.RecordsBean
 import com.wk.wallpapersdk.activity.DynamicWallpaperPreviewActivity
@@ -14,6 +15,7 @@ import unnamed.WallpaperHelper
  * (albumType 2) is set as the wallpaper at once; a video becomes the video wallpaper's file and
  * opens its preview, whose apply sets the live wallpaper.
  */
+@Route(path = "/fake/localSet")
 class LocalSetActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,4 +1,4 @@
 package com.tools.base.viewmodel
 
-/** The VIP status reply; [vipMemberDeadline] is empty for a user who is not a member. */
-data class HuaHuaVipMsg(val isVip: Boolean = false, val vipMemberDeadline: String = "")
+/** The VIP status reply: it tells the page that the status (VipInfo) was refreshed. */
+class HuaHuaVipMsg

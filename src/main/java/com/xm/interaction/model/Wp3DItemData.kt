@@ -7,7 +7,6 @@ import com.google.gson.Gson
  * [scene_name] as JSON; [type] 11 is a relax scene, any other a gravity one.
  */
 class Wp3DItemData : Cloneable {
-    var id = 0
     var name = ""
     var type = 0
     var scene_name = ""

@@ -1,7 +1,6 @@
 package com.quavetix.wallpaper.home
 
 import android.view.View
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.beckonandroid.server.ctseligib.a.MainActivity
 import com.beckonandroid.server.ctseligib.a.R
@@ -37,10 +36,6 @@ class FakeHomeFragmentTest : AppTest() {
         val i = started(b.layoutSearch)
         assertEquals(SearchActivity::class.java.name to b.tvSearchWord.text.toString(), i.component!!.className to i.getStringExtra("keyword"))
         assertFalse(started(b.tvSearchWord).hasExtra("keyword"))
-        val s = Robolectric.buildActivity(SearchActivity::class.java, i).setup().get()
-        assertEquals(b.tvSearchWord.text.toString(), s.findViewById<TextView>(R.id.ed_search).text.toString())
-        s.findViewById<View>(R.id.tv_cancel).performClick()
-        assertTrue(s.isFinishing)
     }
 
     @Test

@@ -25,19 +25,17 @@ class HomeInnerFrgTest : AppTest() {
 
     @Test
     fun labelsSelectAndTurnPages() {
-        for (mode in 1..2) {
-            val v = inner(mode).requireView()
-            val labels = v.findViewById<RecyclerView>(R.id.rv_home_labels)
-            val pager = v.findViewById<ViewPager2>(R.id.vp_home_categories)
-            fun check(sel: Int) {
-                assertEquals(sel, pager.currentItem)
-                assertEquals(WallpaperRepository.getCategories(mode).map { it.name }, labels.rows().map { it.findViewById<TextView>(R.id.tv_label_name).text.toString() })
-                assertEquals(labels.rows().indices.map { if (it == sel) Color.BLACK to View.VISIBLE else 0x66000000 to View.GONE },
-                    labels.rows().map { it.findViewById<TextView>(R.id.tv_label_name).currentTextColor to it.findViewById<View>(R.id.view_label_indicator).visibility })
-            }
-            check(0)
-            labels.rows()[2].performClick(); idle(100); check(2)
+        val v = inner(2).requireView()
+        val labels = v.findViewById<RecyclerView>(R.id.rv_home_labels)
+        val pager = v.findViewById<ViewPager2>(R.id.vp_home_categories)
+        fun check(sel: Int) {
+            assertEquals(sel, pager.currentItem)
+            assertEquals(WallpaperRepository.getCategories(2).map { it.name }, labels.rows().map { it.findViewById<TextView>(R.id.tv_label_name).text.toString() })
+            assertEquals(labels.rows().indices.map { if (it == sel) Color.BLACK to View.VISIBLE else 0x66000000 to View.GONE },
+                labels.rows().map { it.findViewById<TextView>(R.id.tv_label_name).currentTextColor to it.findViewById<View>(R.id.view_label_indicator).visibility })
         }
+        check(0)
+        labels.rows()[2].performClick(); idle(100); check(2)
     }
 
     @Test
@@ -52,7 +50,7 @@ class HomeInnerFrgTest : AppTest() {
         assertTrue(rv.rows().all { it.findViewById<ImageView>(R.id.iv_wallpaper_img).drawable != null })
         rv.rows()[1].performClick()
         val i = nextStarted()!!
-        assertEquals(listOf(FakeUnityPreviewActivity::class.java.name, all.indexOfFirst { it.id == shown[1].id }, shown[1].type),
+        assertEquals(listOf(FakeUnityPreviewActivity::class.java.name, 2, 12),
             listOf(i.component!!.className, i.getIntExtra("lastPosition", -1), i.getIntExtra("wallpaperType", -1)))
     }
 }

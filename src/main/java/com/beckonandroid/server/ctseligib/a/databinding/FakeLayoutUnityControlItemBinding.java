@@ -21,9 +21,6 @@ public final class FakeLayoutUnityControlItemBinding implements ViewBinding {
   public final TextView hintView;
 
   @NonNull
-  public final ImageView ivItemImg;
-
-  @NonNull
   public final UnityLoadingView loadingView;
 
   @NonNull
@@ -50,10 +47,13 @@ public final class FakeLayoutUnityControlItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvOpen;
 
-  private FakeLayoutUnityControlItemBinding(@NonNull View rootView, @NonNull TextView hintView, @NonNull ImageView ivItemImg, @NonNull UnityLoadingView loadingView, @NonNull View placeholderView, @NonNull FrameLayout playerContainer, @NonNull LinearLayout previewButton, @NonNull LinearLayout previewContainer, @NonNull ImageView previewIcon, @NonNull TextView previewText, @NonNull TextView tvClose, @NonNull TextView tvOpen) {
+  private FakeLayoutUnityControlItemBinding(@NonNull View rootView, @NonNull TextView hintView,
+      @NonNull UnityLoadingView loadingView, @NonNull View placeholderView,
+      @NonNull FrameLayout playerContainer, @NonNull LinearLayout previewButton,
+      @NonNull LinearLayout previewContainer, @NonNull ImageView previewIcon,
+      @NonNull TextView previewText, @NonNull TextView tvClose, @NonNull TextView tvOpen) {
     this.rootView = rootView;
     this.hintView = hintView;
-    this.ivItemImg = ivItemImg;
     this.loadingView = loadingView;
     this.placeholderView = placeholderView;
     this.playerContainer = playerContainer;
@@ -87,12 +87,6 @@ public final class FakeLayoutUnityControlItemBinding implements ViewBinding {
       id = R.id.hint_view;
       TextView hintView = rootView.findViewById(id);
       if (hintView == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_item_img;
-      ImageView ivItemImg = rootView.findViewById(id);
-      if (ivItemImg == null) {
         break missingId;
       }
 
@@ -150,7 +144,9 @@ public final class FakeLayoutUnityControlItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FakeLayoutUnityControlItemBinding(rootView, hintView, ivItemImg, loadingView, placeholderView, playerContainer, previewButton, previewContainer, previewIcon, previewText, tvClose, tvOpen);
+      return new FakeLayoutUnityControlItemBinding(rootView, hintView, loadingView,
+          placeholderView, playerContainer, previewButton, previewContainer, previewIcon,
+          previewText, tvClose, tvOpen);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,3 +1,4 @@
+// Generated-style view binding for layout fragment_fake_home (what the Android build would generate).
 package com.beckonandroid.server.ctseligib.a.databinding;
 
 import android.view.LayoutInflater;

@@ -4,8 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.tools.base.viewmodel.HuaHuaVipMsg
-import unnamed.UserInfo
-import unnamed.VipInfo
 
 class MineFrgModel : ViewModel() {
 
@@ -14,11 +12,10 @@ class MineFrgModel : ViewModel() {
     fun getVipMsg(): LiveData<HuaHuaVipMsg> = vipMsg
 
     /**
-     * Billing stand-in: no server is asked. The reply is built from the locally stored session,
-     * which is signed out and unpaid unless a test set it.
+     * The VIP status is the locally stored session (UserInfo, VipInfo), unpaid unless a test set
+     * one: the reply tells the page to read it again.
      */
     fun requestVipMsg() {
-        val deadline = VipInfo.getVipMemberDeadline()
-        vipMsg.postValue(HuaHuaVipMsg(UserInfo.isLogin() && deadline.isNotEmpty(), deadline))
+        vipMsg.postValue(HuaHuaVipMsg())
     }
 }

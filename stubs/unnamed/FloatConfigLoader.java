@@ -1,3 +1,4 @@
+// Stand-in for the ad platform's coin float config loader: it hands the stand-in's empty JindouFloatConfig on the main thread.
 package unnamed;
 
 import com.xiang.yun.component.beans.JindouFloatConfig;

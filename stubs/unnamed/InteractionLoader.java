@@ -1,3 +1,4 @@
+// Stand-in for the ad platform's interstitial ad loader: an AdLoader built from its six arguments; it loads nothing.
 package unnamed;
 
 import android.content.Context;
@@ -5,9 +6,9 @@ import android.content.Context;
 import com.xiang.yun.major.adcore.ad.data.PositionConfigBean;
 import com.xiang.yun.major.adcore.ad.loader.AdLoader;
 
-public class NativeAdLoader extends AdLoader {
+public class InteractionLoader extends AdLoader {
 
-    public NativeAdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem item,
+    public InteractionLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem item,
             AdLoaderAdapter adapter, AdLoadListener loadListener, String sdkExistFlag) {
         super(context, adSource, item, adapter, loadListener, sdkExistFlag);
     }

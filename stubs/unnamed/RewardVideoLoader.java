@@ -1,3 +1,4 @@
+// Stand-in for the ad platform's reward video ad loader: an AdLoader built from its six arguments; it loads nothing.
 package unnamed;
 
 import android.content.Context;

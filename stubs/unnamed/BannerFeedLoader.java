@@ -1,3 +1,4 @@
+// Stand-in for the ad platform's banner feed ad loader: an AdLoader built from its six arguments; it loads nothing.
 package unnamed;
 
 import android.content.Context;
