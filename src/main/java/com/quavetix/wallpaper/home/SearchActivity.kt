@@ -19,7 +19,8 @@ class SearchActivity : AppCompatActivity(), SearchBar.SearchListener {
         val keyword = intent.getStringExtra("keyword") ?: ""
         searchBar.setEditText(keyword)
         searchBar.setListener(this)
-        if (keyword.isNotBlank()) onSearch(keyword.trim(), 0)
+        // A recreated page keeps the result it showed (restored with the fragment).
+        if (savedInstanceState == null && keyword.isNotBlank()) onSearch(keyword.trim(), 0)
     }
 
     override fun onCancel() = finish()

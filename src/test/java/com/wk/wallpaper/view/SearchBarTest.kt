@@ -12,17 +12,19 @@ import com.wk.wallpaper.R
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import testsupport.AppTest
 
 class SearchBarTest : AppTest() {
-    private lateinit var page: SearchActivity
+    private lateinit var c: ActivityController<SearchActivity>
+    private val page get() = c.get()
     private lateinit var b: SearchBar
     private val edit get() = b.findViewById<EditText>(R.id.ed_search)
     private val cancel get() = b.findViewById<View>(R.id.tv_cancel)
 
     private fun open(keyword: String) {
         ARouter.getInstance().build("/fake/searchActivity").withString("keyword", keyword).navigation()
-        page = Robolectric.buildActivity(SearchActivity::class.java, nextStarted()).setup().get()
+        c = Robolectric.buildActivity(SearchActivity::class.java, nextStarted()).setup()
         b = page.findViewById(R.id.search_bar)
     }
 
@@ -43,6 +45,8 @@ class SearchBarTest : AppTest() {
         assertEquals(listOf("猫咪重力球"), names())
         edit.setText("重力")
         edit.onEditorAction(IME_ACTION_SEARCH); idle()
+        assertEquals(listOf("重力星球", "重力山谷", "猫咪重力球"), names())
+        c.recreate(); idle(); b = page.findViewById(R.id.search_bar)
         assertEquals(listOf("重力星球", "重力山谷", "猫咪重力球"), names())
         rows()[1].performClick()
         val i = nextStarted()!!
