@@ -94,13 +94,12 @@ object PrivacyDialogHelper {
     }
 
     /**
-     * True when the signing fingerprint is one of the listed ones; [fingerprintAFDADE7F] is not among them.
+     * True when the signing fingerprint is one of the listed ones, that is, when showPrivacyDialog shows a dialog.
      */
     @JvmStatic
     fun isPrivacyDialogRequired(context: Context): Boolean {
         val signature = getSignature(context)
-        // This list must stay in step with the branches above. fingerprintAFDADE7F still gets a
-        // dialog from showPrivacyDialog, yet this returns false for it.
+        // This list must stay in step with the branches above.
         return (signature == fingerprint046EC2E5 ||
                 signature == fingerprint6BBC3305 || signature == fingerprint4D509188 ||
                 signature == fingerprint4883B35E || signature == fingerprint01DE38B9 ||
@@ -111,7 +110,7 @@ object PrivacyDialogHelper {
                 signature == fingerprint8EE0FA3C || signature == fingerprintCBFE7536 ||
                 signature == fingerprint9952DF0E || signature == fingerprintEB6FF144 ||
                 signature == fingerprintB80A9DC4 || signature == fingerprint928838B0 ||
-                signature == fingerprint3BB04909) && signature != fingerprintAFDADE7F
+                signature == fingerprint3BB04909) || signature == fingerprintAFDADE7F
     }
 
     /**

@@ -82,6 +82,8 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
     private fun initSearch() {
         // 热词加载后开始轮播
         searchViewModel.hotWords.observe {
+            // A new list restarts the one rotation instead of starting a second beside it.
+            handler.removeCallbacks(rotator)
             handler.post(rotator)
         }
         searchViewModel.load()
@@ -188,10 +190,11 @@ class FakeHomeFragment : AbstractFragment<FragmentFakeHomeBinding>() {
 
     /**
      * Clears cached views so nothing from the destroyed view hierarchy is returned after the view
-     * is recreated.
+     * is recreated, and stops the hot-word rotation, which initUi starts again with the new view.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(rotator)
         clearViewCache()
     }
 

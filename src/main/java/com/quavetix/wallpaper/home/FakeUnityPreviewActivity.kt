@@ -499,6 +499,7 @@ class FakeUnityPreviewActivity :
                     values,
                 )
             } else {
+                cursor?.close()
                 null
             }
         }

@@ -201,7 +201,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
         }
         // The toast above does not return; only a null record or this tvUpload text check ends
         // here.
-        if (view === binding.tvUpload && binding.tvUpload.text.contains("请选择素材")) {
+        if (view === binding.tvUpload && binding.tvUpload.text.contains("请选择照片")) {
             ToastUtils.showShort("请选择素材")
             return
         }
@@ -334,7 +334,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             binding.tvUpload.text = "下一步"
         } else {
             binding.tvUpload.setTextColor(Color.parseColor("#000000"))
-            binding.tvUpload.setShapeBackground("#DA50F2", "16", "16", "16", "16")
+            binding.tvUpload.setShapeBackground("#DBE0EA", "16", "16", "16", "16")
             binding.ivPreviewSelect.setImageResource(R.drawable.fake_selfmade_preview_unsel)
             binding.tvUpload.text = "请选择照片"
         }

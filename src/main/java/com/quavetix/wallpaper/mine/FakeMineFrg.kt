@@ -69,16 +69,16 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
 
         initData()
         refreshUserInfo()
+        // The switch shows sound enabled, which is the inverse of the stored mute flag. It is set
+        // before the listeners, so showing the stored state is not taken for a tap.
+        binding.soundSwitch.setChecked(!SoundSettings.isMuted(requireContext()))
         setupClickListeners()
 
         gone(binding.helpEntry)
 
-        MessageBus.observe<Int>("CARP_FRUIT_LOGIN", this) {
+        MessageBus.observe<Int>("CARP_FRUIT_LOGIN", viewLifecycleOwner) {
             onLoginEvent(it)
         }
-
-        // The switch shows sound enabled, which is the inverse of the stored mute flag.
-        binding.soundSwitch.setChecked(!SoundSettings.isMuted(requireContext()))
 
     }
 
@@ -96,6 +96,7 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
         // Tracking and refreshing only run after initUi has set isInitialized, so a visibility
         // hint that arrives before the views exist does nothing.
         if (isVisibleToUser && isInitialized) {
@@ -298,6 +299,8 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
     }
 
     private fun observeData() {
+        // One observer at a time: this runs on every resume, visibility hint and login event.
+        viewModel.getVipMsg().removeObservers(this)
         viewModel.getVipMsg().observe(this){
             onVipMsgChanged(it)
         }

@@ -29,11 +29,13 @@ import unnamed.WallpaperHelper;
 public class DynamicWallpaperPreviewActivity extends AppCompatActivity implements View.OnClickListener {
     private final static String TAG = DynamicWallpaperPreviewActivity.class.getSimpleName();
     /**
-     * Static, set by both start methods before launch. While it is non-null, the apply button
-     * hands off to it instead of setting the wallpaper and finishing.
+     * Static, set by both start methods before launch and cleared when the preview closes. While
+     * it is non-null, the apply button hands off to it instead of setting the wallpaper and
+     * finishing.
      */
     private static WallpaperHelper.ApplyListener pendingCallback = null;
     private VideoPlayer player;
+    private Surface videoSurface;
     private FullTextureView textureView;
     private TextView applyButton;
     private ImageView backButton;
@@ -103,7 +105,8 @@ public class DynamicWallpaperPreviewActivity extends AppCompatActivity implement
             // null check covers that case.
             if (player != null) {
                 player.pause();
-                player.setSurface(new Surface(surface));
+                videoSurface = new Surface(surface);
+                player.setSurface(videoSurface);
                 player.reset();
             }
         }
@@ -147,6 +150,13 @@ public class DynamicWallpaperPreviewActivity extends AppCompatActivity implement
         super.onDestroy();
         if (player != null) {
             player.stop();
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+        }
+        // A closed preview lets go of its caller's listener; a recreated one still needs it.
+        if (isFinishing()) {
+            pendingCallback = null;
         }
     }
 

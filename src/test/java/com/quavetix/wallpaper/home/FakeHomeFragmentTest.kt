@@ -75,10 +75,14 @@ class FakeHomeFragmentTest : AppTest() {
     }
 
     @Test
-    fun cachedViewsForgottenWithView() {
+    fun cachedViewsAndHotWordRotationEndWithView() {
         val h = home()
+        val word = h.binding.tvSearchWord
         assertSame(h.binding.tvDate, h.getCachedView(R.id.tv_date))
         c.get().supportFragmentManager.beginTransaction().detach(h).commitNow()
         assertNull(h.getCachedView(R.id.tv_date))
+        val shown = word.text.toString()
+        idle(5000)
+        assertEquals(shown, word.text.toString())
     }
 }

@@ -119,6 +119,9 @@ class AlbumActivityTest : AppTest() {
         a.select(1)
         assertFalse(a.records[1].isSelected)
         look("请选择照片", Color.BLACK)
+        a.select(0); a.item(1).performClick()
+        a.binding.tvUpload.performClick()
+        assertNull(nextStarted())
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface.*
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import com.beckonandroid.server.ctseligib.a.MainActivity
 import com.beckonandroid.server.ctseligib.a.R
 import com.wk.wallpaper.realpage.setting.*
@@ -44,8 +45,11 @@ class FakeMineFrgTest : AppTest() {
         tab(c)
         assertEquals("阿花 会员到期：12-31 0 8", shown(f))
         VipInfo.setVipMemberDeadline("")
+        var redraws = 0
+        f.binding.nickname.doAfterTextChanged { redraws++ }
         c.pause().resume(); idle()
-        assertEquals("阿花 暂未开通会员 0 0", shown(f))
+        // One observer: it draws the last reply when it registers, then the new one.
+        assertEquals("阿花 暂未开通会员 0 0 2", "${shown(f)} $redraws")
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.wk.wallpapersdk.activity
 
 import android.app.Activity
+import android.graphics.SurfaceTexture
 import android.media.MediaPlayer
+import android.view.Surface
 import android.view.View
 import com.beckonandroid.server.ctseligib.a.MainActivity
 import com.wk.wallpapersdk.R
@@ -44,12 +46,15 @@ class DynamicWallpaperPreviewActivityTest : AppTest() {
         idle()
         val m = FloatArray(9).also { tv.getTransform(null).getValues(it) }
         assertEquals(640f / 480, m[0] * tv.width / (m[4] * tv.height), 0.01f)
+        tv.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 640, 480)
+        assertEquals(State.STARTED, p.state)
         c.pause()
         assertEquals(State.PAUSED, p.state)
         c.resume()
         assertEquals(State.STARTED, p.state)
         c.pause().stop().destroy()
         assertEquals(State.END, p.state)
+        assertFalse(ReflectionHelpers.getField<Surface>(c.get(), "videoSurface").isValid)
     }
 
     @Test
