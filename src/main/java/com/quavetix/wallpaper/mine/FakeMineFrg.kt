@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.beckonandroid.server.ctseligib.a.R
@@ -51,6 +52,11 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
      */
     var lastTabIndex: Int? = 4
     private var isInitialized = false
+    /**
+     * One instance, so observing it again on each resume, visibility hint or login event adds no
+     * second observer.
+     */
+    private val vipMsgObserver = Observer<HuaHuaVipMsg> { onVipMsgChanged(it) }
 
     fun setReferrer(referrer: String) {
         this.referrer = referrer
@@ -299,11 +305,7 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
     }
 
     private fun observeData() {
-        // One observer at a time: this runs on every resume, visibility hint and login event.
-        viewModel.getVipMsg().removeObservers(this)
-        viewModel.getVipMsg().observe(this){
-            onVipMsgChanged(it)
-        }
+        viewModel.getVipMsg().observe(this, vipMsgObserver)
         viewModel.requestVipMsg()
 
     }

@@ -48,8 +48,7 @@ class FakeMineFrgTest : AppTest() {
         var redraws = 0
         f.binding.nickname.doAfterTextChanged { redraws++ }
         c.pause().resume(); idle()
-        // One observer: it draws the last reply when it registers, then the new one.
-        assertEquals("阿花 暂未开通会员 0 0 2", "${shown(f)} $redraws")
+        assertEquals("阿花 暂未开通会员 0 0 1", "${shown(f)} $redraws")
     }
 
     @Test
