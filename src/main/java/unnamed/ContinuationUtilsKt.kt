@@ -3,6 +3,7 @@
 package unnamed
 
 import kotlin.SinceKotlin
+import kotlin.coroutines.Continuation
 import kotlin.internal.InlineOnly
 
 /**
@@ -11,6 +12,6 @@ import kotlin.internal.InlineOnly
 @Suppress("NOTHING_TO_INLINE")
 @SinceKotlin("1.2")
 @InlineOnly
-private inline fun <R> asContinuationFunction(noinline continuationFunction: (SuspendContinuation<R>) -> Any?): (SuspendContinuation<R>) -> Any? {
+private inline fun <R> asContinuationFunction(noinline continuationFunction: (Continuation<R>) -> Any?): (Continuation<R>) -> Any? {
     return continuationFunction
 }

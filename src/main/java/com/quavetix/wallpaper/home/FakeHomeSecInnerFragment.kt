@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.beckonandroid.server.ctseligib.a.R
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.xm.interaction.model.Wp3DItemData
-import unnamed.ImageLoader
 import unnamed.WallpaperRepository
 
 /**
@@ -48,7 +48,7 @@ class FakeHomeSecInnerFragment : Fragment() {
         val adapter = object : BaseQuickAdapter<Wp3DItemData, BaseViewHolder>(R.layout.fake_adapter_home_wallpaper_item, items) {
             override fun convert(holder: BaseViewHolder, item: Wp3DItemData) {
                 holder.setText(R.id.tv_wallpaper_name, item.name)
-                ImageLoader.with(context).load(item.preview_img)
+                Glide.with(context).load(item.preview_img)
                     .placeholder(R.drawable.icon_common_placeholder)
                     .into(holder.getView<ImageView>(R.id.iv_wallpaper_img))
             }

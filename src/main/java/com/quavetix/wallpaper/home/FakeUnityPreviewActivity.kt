@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.ServiceUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
+import com.bumptech.glide.Glide
 import com.cf.unity3dwallpaper.UnityWallpaperManager
 import com.cf.unity3dwallpaper.service.Unity3DWallpaperService
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -43,7 +44,6 @@ import java.io.File
 import kotlin.jvm.JvmField
 import unnamed.AppEventBus
 import unnamed.ImageFileHelper
-import unnamed.ImageLoader
 import unnamed.MessageBus
 import unnamed.SpHelper
 import unnamed.StatusBarUtils
@@ -115,7 +115,7 @@ class FakeUnityPreviewActivity :
                     helper: BaseViewHolder,
                     item: Wp3DItemData,
                 ) {
-                    ImageLoader.with(context).load(item.preview_img)
+                    Glide.with(context).load(item.preview_img)
                         .placeholder(R.drawable.icon_common_placeholder)
                         .into(helper.getView<ImageView>(R.id.iv_item_img))
 

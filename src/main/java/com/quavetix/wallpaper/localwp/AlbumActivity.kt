@@ -15,6 +15,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.activity.AbstractActivity
 import com.blizzard.tool.base.ext.gone
 import com.blizzard.tool.base.ext.setShapeBackground
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tools.base.ui.GridSpaceDecoration
@@ -22,14 +26,10 @@ import com.wk.wallpaper.bean.WallPaperSourceBean.RecordsBean
 import com.wk.wallpaper.realpage.details.view.VideoPlayView
 import java.io.File
 import kotlin.jvm.JvmField
-import unnamed.CropTransformation
 import unnamed.DisplayUtils
 import unnamed.ErrorReporter
-import unnamed.ImageLoader
-import unnamed.ImageOptions
 import unnamed.MessageBus
 import unnamed.NatureTheme
-import unnamed.RoundedCornersTransformation
 import unnamed.StatusBarUtils
 import unnamed.ThemeChecker
 
@@ -139,7 +139,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
         if (albumType == 2) {
             binding.ivPreviewImage.visibility = View.VISIBLE
             binding.videoContainer.visibility = View.GONE
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(entity.sourceUrl)
                 .placeholder(R.drawable.bg_detail_loading)
                 .error(R.drawable.bg_detail_loading)
@@ -148,7 +148,7 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
             binding.videoContainer.visibility = View.VISIBLE
             binding.ivPreviewImage.visibility = View.GONE
             binding.ivVideoCover.visibility = View.VISIBLE
-            ImageLoader.with(this)
+            Glide.with(this)
                 .load(entity.sourceUrlSmall)
                 .placeholder(R.drawable.bg_detail_loading)
                 .error(R.drawable.bg_detail_loading)
@@ -366,10 +366,10 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
                         this@AlbumActivity, it
                     )
                 }
-                ImageLoader.with(this@AlbumActivity)
+                Glide.with(this@AlbumActivity)
                     .load(item.sourceUrlSmall)
                     .error(R.mipmap.ic_launcher)
-                    .apply(ImageOptions().transform(CropTransformation(), RoundedCornersTransformation(DisplayUtils.dp2px(16f))))
+                    .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(DisplayUtils.dp2px(16f))))
                     .into(helper.getView<ImageView>(R.id.iv_item_img))
             }
 

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blizzard.tool.base.ext.gone
 import com.blizzard.tool.base.ext.visible
 import com.blizzard.tool.base.fragment.AbstractFragment
+import com.bumptech.glide.Glide
 import com.tools.base.utils.ARouterUtils
 import com.tools.base.viewmodel.HuaHuaVipMsg
 import com.wk.wallpaper.realpage.dialog.NormalDialog
@@ -27,7 +28,6 @@ import com.wk.wallpaper.utils.MMVK
 import unnamed.AdConfirmListener
 import unnamed.BackgroundTask
 import unnamed.EventTracker
-import unnamed.ImageLoader
 import unnamed.MessageBus
 import unnamed.Navigator
 import unnamed.RouteHelper
@@ -271,7 +271,7 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
             binding.userTip.setText("登录更多服务")
         } else {
             visible(binding.avatar)
-            ImageLoader.with(requireContext())
+            Glide.with(requireContext())
                 .load(UserInfo.getAvatar())
                 .placeholder(R.drawable.icon_default_avatar)
                 .into(binding.avatar)

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias SuspendContinuation<R> = kotlin.coroutines.Continuation<R>
