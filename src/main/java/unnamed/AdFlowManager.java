@@ -135,8 +135,8 @@ public class AdFlowManager {
         return instance;
     }
 
-    public void show2(Context context, VideoAdTransitionBean videoTransitionBean,
-                      AdFlowManager.Dismissible dismissible) {
+    public void show(Context context, VideoAdTransitionBean videoTransitionBean,
+                     AdFlowManager.Dismissible dismissible) {
         final long minTimeInterval = 2000;
         if ((System.currentTimeMillis() - lastShowTime) < minTimeInterval) {
             return;

@@ -5,8 +5,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 public class Clipboard {
-    public static String getText(Context activity){
-        ClipboardManager manager = (ClipboardManager) activity.getSystemService(StringDecoder.decode(""));
+    public static String getText(Context context){
+        ClipboardManager manager = (ClipboardManager) context.getSystemService(StringDecoder.decode(""));
         if(manager == null){
             return null;
         }
@@ -27,8 +27,8 @@ public class Clipboard {
         return null;
     }
 
-    public static void setText(Context activity, String str){
-        ClipboardManager manager = (ClipboardManager) activity.getSystemService(StringDecoder.decode(""));
+    public static void setText(Context context, String str){
+        ClipboardManager manager = (ClipboardManager) context.getSystemService(StringDecoder.decode(""));
         ClipData data = ClipData.newPlainText(StringDecoder.decode(""), str);
         if(manager != null) {
             manager.setPrimaryClip(data);

@@ -20,7 +20,7 @@ class AdFlowManagerTest : AppTest() {
     private fun show(ctx: Context, bean: VideoAdTransitionBean) {
         // a fresh manager: the 2 s guard is on real time
         AdFlowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        AdFlowManager.getInstance().show2(ctx, bean) { dismissed++ }
+        AdFlowManager.getInstance().show(ctx, bean) { dismissed++ }
     }
 
     private fun bean(id: String?) = VideoAdTransitionBean().apply { adId = id; tips = "t" }
@@ -32,7 +32,7 @@ class AdFlowManagerTest : AppTest() {
         show(a, b)
         val d = getLatestDialog()
         assertEquals(b.tips, (d.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text)
-        AdFlowManager.getInstance().show2(a, bean("pos")) { fail() }
+        AdFlowManager.getInstance().show(a, bean("pos")) { fail() }
         assertSame(d, getLatestDialog())
         idle(1000)
         assertTrue(d.isShowing)

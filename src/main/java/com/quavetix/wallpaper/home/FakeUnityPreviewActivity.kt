@@ -178,10 +178,10 @@ class FakeUnityPreviewActivity :
      */
     private fun applyUnitySettings(
         config: String,
-        sceneNameStr: String,
+        sceneName: String,
     ) {
         SpHelper.putString("key_unity_setting_data", config)
-        SpHelper.putString("key_setting_scene_name", sceneNameStr)
+        SpHelper.putString("key_setting_scene_name", sceneName)
         try {
             if (ServiceUtils.isServiceRunning(Unity3DWallpaperService::class.java)) {
                 val intent = Intent()

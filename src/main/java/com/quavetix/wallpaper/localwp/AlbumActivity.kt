@@ -311,8 +311,8 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     /**
      * True gives the enabled look for the next step; false gives the prompt to pick an item.
      */
-    private fun updateNextButton(b: Boolean) {
-        if (b) {
+    private fun updateNextButton(enabled: Boolean) {
+        if (enabled) {
             binding.tvPreview.setTextColor(Color.parseColor("#000000"))
             binding.tvSelect.setTextColor(Color.parseColor("#ffffff"))
             binding.tvSelect.text = "下一步"
@@ -326,8 +326,8 @@ class AlbumActivity : AbstractActivity<ActivityAlbumFakeBinding>() {
     }
 
 
-    private fun updateUploadButton(b: Boolean) {
-        if (b) {
+    private fun updateUploadButton(selected: Boolean) {
+        if (selected) {
             binding.tvUpload.setShapeBackground("#DA50F2", "16", "16", "16", "16")
             binding.tvUpload.setTextColor(Color.parseColor("#ffffff"))
             binding.ivPreviewSelect.setImageResource(R.drawable.selfmade_pic_sel)

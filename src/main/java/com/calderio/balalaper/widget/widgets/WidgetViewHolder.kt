@@ -89,10 +89,10 @@ abstract class WidgetViewHolder(
     open fun loadData(data: String, callback: (Int, Long, RemoteViews?) -> Unit) {}
 
     open fun loadWithType(
-        type: String,
-        posIndex: Boolean,
-        forward: Int?,
-        isRemote: WidgetType,
+        data: String,
+        visible: Boolean,
+        sizeLevel: Int?,
+        type: WidgetType,
         callback: (Int, Long, RemoteViews?) -> Unit,
     ) {}
 

@@ -24,8 +24,8 @@ class WidgetViewHolderTest : AppTest() {
         override fun loadData(data: String, callback: (Int, Long, RemoteViews?) -> Unit) {
             worker = Thread { callback(1, 7L, views().also { setRemoteTextView(it, R.id.tv_confirm, data) }) }.apply { start() }
         }
-        override fun loadWithType(type: String, posIndex: Boolean, forward: Int?, isRemote: WidgetType, callback: (Int, Long, RemoteViews?) -> Unit) {
-            loaded = "$type $posIndex $forward $isRemote"
+        override fun loadWithType(data: String, visible: Boolean, sizeLevel: Int?, type: WidgetType, callback: (Int, Long, RemoteViews?) -> Unit) {
+            loaded = "$data $visible $sizeLevel $type"
             callback(2, 0L, null)
         }
         fun views() = RemoteViews(context.packageName, R.layout.dialog_confirm)
