@@ -117,7 +117,6 @@ public class AdFlowManager {
 
             @Override
             public void onError(String error) {
-                String message = StringDecoder.decode("") + error;
             }
         });
     }
@@ -158,26 +157,20 @@ public class AdFlowManager {
 
             String transitionPage = StringDecoder.decode("");
             if (TextUtils.equals(transitionPage, StringDecoder.decode(""))) {
-                if (TextUtils.isEmpty(""))
-                    videoTransitionBean.setTips(StringDecoder.decode(""));
+                videoTransitionBean.setTips(StringDecoder.decode(""));
                 transitionView.showTransition(videoTransitionBean);
             } else if (TextUtils.equals(transitionPage, StringDecoder.decode(""))) {
-                if (TextUtils.isEmpty(""))
-                    videoTransitionBean.setTips(StringDecoder.decode(""));
+                videoTransitionBean.setTips(StringDecoder.decode(""));
                 transitionView.showTransition(videoTransitionBean);
             } else {
                 if (!TextUtils.isEmpty(videoTransitionBean.getAdId())) {
                     waitingForAd = true;
                 } else {
-                    long minTime = 0;
-                    UiThreadUtils.runDelayed(cleanupTask, minTime);
+                    UiThreadUtils.runDelayed(cleanupTask, 0);
                 }
             }
         } else {
-            String tag = StringDecoder.decode("");
-            String log = StringDecoder.decode("");
-            long minTime = 0;
-            UiThreadUtils.runDelayed(cleanupTask, minTime);
+            UiThreadUtils.runDelayed(cleanupTask, 0);
         }
     }
 

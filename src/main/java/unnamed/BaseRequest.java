@@ -20,7 +20,6 @@ public abstract class BaseRequest<T extends BaseRequest<T, R>, R> {
     protected int method = Request.Method.POST;
     protected boolean encrypted = true;
     protected RetryPolicy retryPolicy;
-    protected Object bodyData;
     protected int successCode;
 
     protected BaseRequest(BaseBuilder<T, R> builder) {

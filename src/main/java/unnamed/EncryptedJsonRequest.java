@@ -58,20 +58,6 @@ public final class EncryptedJsonRequest extends BaseRequest<EncryptedJsonRequest
             request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
 
-        if (DebugConfig.isDebug()) {
-            String log = StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") +
-                    StringDecoder.decode("") + StringDecoder.decode("") +
-                    StringDecoder.decode("") + method +
-                    StringDecoder.decode("") +
-                    StringDecoder.decode("") + url +
-                    (bodyData != null
-                            ? StringDecoder.decode("") + StringDecoder.decode("") + bodyData.toString()
-                            : StringDecoder.decode("") + StringDecoder.decode("") + (bodyJSON != null ? bodyJSON.toString() : "")) +
-                    StringDecoder.decode("") +
-                    StringDecoder.decode("") + tag +
-                    StringDecoder.decode("") + StringDecoder.decode("");
-        }
-
         return request;
     }
 
@@ -128,10 +114,6 @@ public final class EncryptedJsonRequest extends BaseRequest<EncryptedJsonRequest
                 }
             }, errorListener);
             this.encrypted = encrypted;
-
-            if (DebugConfig.isDebug()) {
-                String encrypt = StringDecoder.decode("") + StringDecoder.decode("") + EncodeUtils.encryptAesBody(jsonRequest.toString());
-            }
             this.successCode = successCode;
             this.requestBody = tag;
             try {
@@ -167,7 +149,6 @@ public final class EncryptedJsonRequest extends BaseRequest<EncryptedJsonRequest
 
         @Override
         public void deliverResponse(String response) {
-            String log = StringDecoder.decode("") + StringDecoder.decode("") + response;
             if (response == null) {
                 super.deliverResponse(StringDecoder.decode(""));
                 return;
@@ -220,42 +201,12 @@ public final class EncryptedJsonRequest extends BaseRequest<EncryptedJsonRequest
     }
 
     private void notifySuccess(final String tag, JSONObject response) {
-        if (DebugConfig.isDebug()) {
-            String log = StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") +
-                    StringDecoder.decode("") + StringDecoder.decode("") +
-                    StringDecoder.decode("") + method +
-                    StringDecoder.decode("") +
-                    StringDecoder.decode("") + url +
-                    StringDecoder.decode("") +
-                    StringDecoder.decode("") + (bodyJSON != null ? bodyJSON.toString() : "") +
-                    StringDecoder.decode("") +
-                    StringDecoder.decode("") + tag +
-                    StringDecoder.decode("") +
-                    StringDecoder.decode("") + (response != null ? response.toString() : "") +
-                    StringDecoder.decode("") + StringDecoder.decode("");
-        }
-
         if (successListener != null) {
             successListener.onResponse(response);
         }
     }
 
     private void notifyError(final String tag, VolleyError error) {
-        if (DebugConfig.isDebug()) {
-            String log = StringDecoder.decode("") + StringDecoder.decode("") + StringDecoder.decode("") +
-                    StringDecoder.decode("") + StringDecoder.decode("") +
-                    StringDecoder.decode("") + method +
-                    StringDecoder.decode("") +
-                    StringDecoder.decode("") + url +
-                    StringDecoder.decode("") +
-                    StringDecoder.decode("") + (bodyJSON != null ? bodyJSON.toString() : "") +
-                    StringDecoder.decode("") +
-                    StringDecoder.decode("") + tag +
-                    StringDecoder.decode("") +
-                    StringDecoder.decode("") + (error != null ? error.getMessage() : "") +
-                    StringDecoder.decode("") + StringDecoder.decode("");
-        }
-
         if (errorListener != null) {
             errorListener.onErrorResponse(error);
         }

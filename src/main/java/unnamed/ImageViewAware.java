@@ -79,8 +79,7 @@ public class ImageViewAware extends BaseViewAware {
 
     @Override
     public void setImageDrawableInto(Drawable drawable, View view) {
-		ImageView imageView = ((ImageView) view);
-		imageView.setImageDrawable(drawable);
+		((ImageView) view).setImageDrawable(drawable);
 		if (drawable instanceof AnimationDrawable) {
 			((AnimationDrawable) drawable).start();
         }

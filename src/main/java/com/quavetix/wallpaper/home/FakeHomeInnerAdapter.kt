@@ -4,9 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.wk.wallpaper.bean.WallPaperCategoryBean
 
-class FakeHomeInnerAdapter(type: Int, private val mTitleList: List<WallPaperCategoryBean>, fragment: Fragment) : FragmentStateAdapter(fragment) {
-
-    val type = type
+class FakeHomeInnerAdapter(val type: Int, private val mTitleList: List<WallPaperCategoryBean>, fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int {
         return mTitleList.size

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import com.blizzard.tool.base.ext.hideView
 import com.blizzard.tool.base.ext.showView
-import com.noober.background.drawable.DrawableCreator
 import com.wk.wallpaper.bean.WallPaperCategoryBean
 import com.wk.wallpaper.realpage.home.adapter.LazyLabelAdapter
 
@@ -19,11 +18,6 @@ class FakeLazyLabelAdapter(context: Context, list: List<WallPaperCategoryBean>?,
         val data = categories?.get(position) ?: return
         holder.textView?.text = data.name
         val isSelect = data.isSelect
-
-        val builder = DrawableCreator.Builder()
-        builder.setGradientColor(Color.parseColor("#8BF7E7"), Color.parseColor("#8BF7E7"))
-        builder.setGradientAngle(90)
-        builder.build()
 
         if (isSelect) {
             holder.textView?.setTextColor(Color.parseColor("#000000"))

@@ -22,7 +22,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.beckonandroid.server.ctseligib.a.R
 import com.beckonandroid.server.ctseligib.a.databinding.FakeActivityUnityPreviewBinding
-import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ServiceUtils
@@ -129,7 +128,7 @@ class FakeUnityPreviewActivity :
                         }
                     }
 
-                    (helper.getView<View>(R.id.ll_setting)).setOnClickListener {
+                    helper.getView<View>(R.id.ll_setting).setOnClickListener {
                         trackEvent("壁纸详情页_点击设为壁纸")
                         val view = helper.getView<BaseUnityContentView>(R.id.unity_content_view)
                         // Taps made before the scene finishes loading are ignored, because there
@@ -138,7 +137,7 @@ class FakeUnityPreviewActivity :
                             applyUnitySettings(view.unityConfig, view.sceneName)
                         }
                     }
-                    (helper.getView<View>(R.id.tv_background)).setOnClickListener {
+                    helper.getView<View>(R.id.tv_background).setOnClickListener {
                         // Records which slot the picked image is for. The crop size and target
                         // file depend on it.
                         currentType = backgroundType
@@ -161,14 +160,8 @@ class FakeUnityPreviewActivity :
             CustomLayoutManager(this, 1).apply {
                 setOnPageListener(this@FakeUnityPreviewActivity)
             }
-        layoutManager?.let {
-            binding.let {
-                binding.recyclerView.setLayoutManager(layoutManager)
-            }
-        }
-        binding.let {
-            binding.recyclerView.setAdapter(adapter)
-        }
+        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.recyclerView.setAdapter(adapter)
     }
 
     /**
@@ -266,8 +259,7 @@ class FakeUnityPreviewActivity :
      * permission is granted or the dialog is cancelled.
      */
     private fun applyCurrentWallpaper() {
-        val isStart = WallpaperPermissionUtils.hasWallpaperPermission(this)
-        if (isStart) {
+        if (WallpaperPermissionUtils.hasWallpaperPermission(this)) {
             unityContentView?.let {
                 applyUnitySettings(it.unityConfig, it.sceneName)
             }
@@ -307,7 +299,6 @@ class FakeUnityPreviewActivity :
     }
 
     private fun showSetSuccessToast() {
-        ActivityUtils.getTopActivity()
         ToastUtils.showShort("设置成功")
     }
 
@@ -317,7 +308,6 @@ class FakeUnityPreviewActivity :
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        "onActivityResult requestCode$requestCode"
         // The result code is not used here. Success is judged only by whether the wallpaper
         // service is now running.
         if (requestCode == requestCodeWallpaperSet) {
@@ -362,8 +352,7 @@ class FakeUnityPreviewActivity :
             UnityWallpaperManager
                 .getActivityManager()
                 .loadEmptyScene()
-            val surfaceTexture = unityPlayerView.mSurfaceTexture
-            surfaceTexture?.release()
+            unityPlayerView.mSurfaceTexture?.release()
         }
     }
 
@@ -393,14 +382,12 @@ class FakeUnityPreviewActivity :
 
         binding.recyclerView.scrollToPosition(lastPosition)
 
-        val vm = MainViewModel()
-        vm.downloadAppIconAsset()
+        MainViewModel().downloadAppIconAsset()
         // Fired with the path of the image chosen in the album. It starts a crop into a fresh file
         // remembered for the current slot.
         MessageBus.observe("filePath", this) {
             val file = ImageFileHelper.createCropFile(this, true)
             val inputFile = File(it)
-            "origin=${file.absolutePath}"
             var outputX = 300
             var outputY = 300
             var scale = true
@@ -521,9 +508,7 @@ class FakeUnityPreviewActivity :
             emojiFile1 = null
             emojiFile2 = null
             // the single player view moves to the page now on screen
-            (unityPlayerView.parent as? ViewGroup)?.let {
-                it.removeView(unityPlayerView)
-            }
+            (unityPlayerView.parent as? ViewGroup)?.removeView(unityPlayerView)
             view.setPlayerView(unityPlayerView)
             view.bindData(adapter.getItem(itemPosition))
         }

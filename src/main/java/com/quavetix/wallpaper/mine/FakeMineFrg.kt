@@ -47,10 +47,7 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
     val viewCache = mutableMapOf<Int, View>()
 
     private var referrer: String = ""
-    /**
-     * Starts at 4, the same value as DEFAULT_TAB_INDEX.
-     */
-    var lastTabIndex: Int? = 4
+    var lastTabIndex: Int? = DEFAULT_TAB_INDEX
     private var isInitialized = false
     /**
      * One instance, so observing it again on each resume, visibility hint or login event adds no
@@ -173,9 +170,7 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
 
     private fun onLoginClick(view: View) {
         EventTracker.trackClick("我的", "点击登录")
-        ARouterUtils.navigateToLogin(context) { aBoolean: Boolean, integer: Int? ->
-            val message = "aBoolean=" + aBoolean + "  integer=" + integer
-        }
+        ARouterUtils.navigateToLogin(context) { _, _ -> }
     }
 
     /**
@@ -261,7 +256,7 @@ class FakeMineFrg : AbstractFragment<FragmentFakeMineBinding>() {
         Navigator.openHelp(requireContext())
     }
 
-    //---///---//----///--刷新信息
+    // 刷新信息
     private fun refreshUserInfo() {
 
         // When logged out, the avatar is hidden and the name row becomes a login prompt.

@@ -61,10 +61,6 @@ public class UPMarqueeView extends ViewFlipper {
         this.listener = listener;
     }
 
-    private static OnItemClickListener getListener(UPMarqueeView marqueeView) {
-        return marqueeView.listener;
-    }
-
     /**
      * @description  绑定存放View的集合
      * @Param views
@@ -86,8 +82,8 @@ public class UPMarqueeView extends ViewFlipper {
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View v) {
-                    if (getListener(UPMarqueeView.this) != null) {
-                        getListener(UPMarqueeView.this).onItemClick(position, views.get(position));
+                    if (listener != null) {
+                        listener.onItemClick(position, views.get(position));
                     }
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
