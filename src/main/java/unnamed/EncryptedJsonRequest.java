@@ -30,7 +30,7 @@ public final class EncryptedJsonRequest extends BaseRequest<EncryptedJsonRequest
 
     public EncryptedJsonRequest(BaseBuilder<EncryptedJsonRequest, JSONObject> builder) {
         super(builder);
-        successCode = 0;
+        successCode = EncryptedStringRequest.SUCCESS_CODE;
     }
 
     public static BaseBuilder<EncryptedJsonRequest, JSONObject> newBuilder(Context context) {
