@@ -110,7 +110,7 @@ object PrivacyDialogHelper {
                 signature == fingerprint8EE0FA3C || signature == fingerprintCBFE7536 ||
                 signature == fingerprint9952DF0E || signature == fingerprintEB6FF144 ||
                 signature == fingerprintB80A9DC4 || signature == fingerprint928838B0 ||
-                signature == fingerprint3BB04909) || signature == fingerprintAFDADE7F
+                signature == fingerprint3BB04909 || signature == fingerprintAFDADE7F)
     }
 
     /**
