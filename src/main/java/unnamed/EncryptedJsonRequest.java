@@ -42,11 +42,11 @@ public final class EncryptedJsonRequest extends BaseRequest<EncryptedJsonRequest
 
         Response.Listener<JSONObject> listener = response ->
 
-                notifySuccess(tag, response);
+                notifySuccess(response);
 
         Response.ErrorListener errorListener = error ->
 
-                notifyError(tag, error);
+                notifyError(error);
 
         Request<String> request = new EncryptedStringRequest(method, url, body,
                 tag, encrypted, listener, errorListener, successCode);
@@ -200,13 +200,13 @@ public final class EncryptedJsonRequest extends BaseRequest<EncryptedJsonRequest
         }
     }
 
-    private void notifySuccess(final String tag, JSONObject response) {
+    private void notifySuccess(JSONObject response) {
         if (successListener != null) {
             successListener.onResponse(response);
         }
     }
 
-    private void notifyError(final String tag, VolleyError error) {
+    private void notifyError(VolleyError error) {
         if (errorListener != null) {
             errorListener.onErrorResponse(error);
         }
